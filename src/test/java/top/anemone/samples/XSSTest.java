@@ -13,8 +13,8 @@ import org.junit.Test;
 
 public class XSSTest {
 
-    private final StringWriter body = new StringWriter();
-    private final HttpServletResponse response = mock(HttpServletResponse.class);
+    StringWriter body = new StringWriter();
+    HttpServletResponse response = mock(HttpServletResponse.class);
 
     public XSSTest() throws Exception {
         when(response.getWriter()).thenReturn(new PrintWriter(body));
