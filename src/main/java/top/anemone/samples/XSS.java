@@ -22,15 +22,15 @@ public class XSS extends HttpServlet {
         sink(response, new_param);
     }
 
-    public static String passthrough0(String xyz, String type) {
-        if (xyz != null) {
-            return xyz;
+    public static String passthrough0(String param, String type) {
+        if (param != null) {
+            return param;
         } else if (type.equals("1")) {
             return type;
         } else if (type.equals("2")) {
-            return xyz + type;
+            return param + type;
         } else {
-            String var = xyz + type;
+            String var = param + type;
             System.out.println(var);
             return "nonce";
         }
