@@ -30,8 +30,7 @@ public class XSS extends HttpServlet {
         } else if (type.equals("2")) {
             return param + type;
         } else {
-            String var = param + type;
-            System.out.println(var);
+            System.out.println(param + type);
             return "nonce";
         }
     }
